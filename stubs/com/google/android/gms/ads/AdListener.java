@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads' AdListener: an ad service, not served here and not rebuilt.
+ * Only the callback that the app overrides.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
