@@ -56,6 +56,10 @@ public class DiscoFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A fragment restored after a rotation gets its track back from the saved state.
+            gelen_id = savedInstanceState.getInt("gelen_id");
+        }
         // The player must exist before the controller, which installs a completion listener on mp.
         createPlayer();
         createMediaController();
@@ -177,11 +181,22 @@ public class DiscoFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        // Leaving the disco screen tries to show an interstitial before the player is reset.
+        // Leaving the disco screen tries to show an interstitial before the player is released.
         gecisGoster();
+        // The list gets its status bar and action bar back.
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         super.onDetach();
-        // Resetting stops playback, so the track does not continue after the fragment is gone.
-        mp.reset();
+        // The controller stops polling the player before the player is released.
+        mc.hide();
+        // Releasing stops playback and frees the player; the next visit creates its own.
+        mp.release();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("gelen_id", gelen_id);
     }
 
 

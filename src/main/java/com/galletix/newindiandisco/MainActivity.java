@@ -23,7 +23,10 @@ public class MainActivity extends AppCompatActivity implements ITransId {
         listeFragment = new ListeFragment();
         // Created once and reused, so every selection replaces in the same instance.
         discoFragment = new DiscoFragment();
-        transaction.add(R.id.activity_main, listeFragment);
+        // A recreated activity gets its fragments back from the saved state, so the list is added once.
+        if (savedInstanceState == null) {
+            transaction.add(R.id.activity_main, listeFragment);
+        }
         transaction.commit();
     }
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -39,7 +41,8 @@ public class MainActivityTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.galletix.newindiandisco/" + id),
                     new ShadowMediaPlayer.MediaInfo(250, 0));
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -92,6 +95,13 @@ public class MainActivityTest {
 
         assertFalse(activity.getActionBar().isShowing());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        // A rotation restores the disco screen alone, with its own track.
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        disco = (DiscoFragment) controller.get().getFragmentManager().findFragmentById(R.id.activity_main);
+        assertEquals(R.raw.in5, shadowOf(disco.mp).getSourceResId());
+        assertTrue(disco.mp.isPlaying());
     }
 
     @Test
@@ -120,7 +130,7 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.activity_main) instanceof ListeFragment);
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(disco.mp).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(disco.mp).getState());
 
         disco = pick(27);
         assertEquals(R.raw.in28, shadowOf(disco.mp).getSourceResId());
