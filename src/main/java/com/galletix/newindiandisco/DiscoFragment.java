@@ -281,9 +281,8 @@ public class DiscoFragment extends Fragment {
     }
 
     private void createPlayer() {
-        // The static create is called through the instance; gelen_id must be set by gelenId
-        // beforehand, or create fails and mp.start throws.
-        mp = mp.create(getActivity(), gelen_id);
+        // gelen_id must be set by gelenId beforehand, or create fails and mp.start throws.
+        mp = MediaPlayer.create(getActivity(), gelen_id);
         mp.start();
         // Looping stays on, so the empty completion listener below is never reached during normal
         // playback.

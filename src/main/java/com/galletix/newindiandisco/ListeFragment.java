@@ -51,10 +51,8 @@ public class ListeFragment extends Fragment {
         RecyclerAdapter adapter = new RecyclerAdapter(list_music, new CustomItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                final Music c = list_music.get(pos);
-                // Uses pos as the index into the static array; the Music object is only used to
-                // reach that array.
-                sendId(c.Musics[pos]);
+                // Uses pos as the index into the static array.
+                sendId(Music.Musics[pos]);
             }
         });
         recyclerView.setHasFixedSize(true);
