@@ -112,7 +112,7 @@ public class DiscoFragment extends Fragment {
         // This new instance is stored but never attached, so it does not affect the fragment on
         // screen.
         discoFragment = new DiscoFragment();
-        rl = (RelativeLayout) v.findViewById(R.id.discoContainer);
+        rl = v.findViewById(R.id.discoContainer);
         Point size = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(size);
         DisplayMetrics displaymetrics = new DisplayMetrics();

@@ -32,7 +32,7 @@ public class ListeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.listefragment_layout, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recList);
+        recyclerView = view.findViewById(R.id.recList);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         llm.scrollToPosition(0);

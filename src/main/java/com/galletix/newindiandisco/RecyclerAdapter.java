@@ -60,8 +60,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
         public ViewHolder(View itemview) {
             super(itemview);
-            musicName = (TextView) itemview.findViewById(R.id.txtName);
-            cardView = (CardView) itemview.findViewById(R.id.cardView);
+            musicName = itemview.findViewById(R.id.txtName);
+            cardView = itemview.findViewById(R.id.cardView);
         }
     }
 }
