@@ -3,7 +3,6 @@ package com.galletix.newindiandisco;
 import android.app.ActionBar;
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -113,8 +112,6 @@ public class DiscoFragment extends Fragment {
         // screen.
         discoFragment = new DiscoFragment();
         rl = v.findViewById(R.id.discoContainer);
-        Point size = new Point();
-        getActivity().getWindowManager().getDefaultDisplay().getSize(size);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Full display size in pixels, later used as the ImageView size.
